@@ -1,0 +1,47 @@
+package com.elveza.gcxq.mi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** The start: calls MyActivity's Show methods by name, as Unity's scripts do, and prints what shows. */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @BeforeClass
+    public static void log() {
+        ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void run() throws Exception {
+        MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+        String calls = System.getProperty("calls",
+                "ShowSplashAd,ShowBannerAd,ShowInterstitialAd1,ShowInterstitialAd2,ShowInterstitialAd3,ShowVideoAd");
+        for (String call : calls.split(",")) {
+            System.out.println("call " + call);
+            MyActivity.class.getMethod(call).invoke(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        print("banner", activity.bannerContainer);
+        print("window", (ViewGroup) activity.getWindow().getDecorView());
+    }
+
+    private static void print(String where, ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                System.out.println(where + " shows " + ((TextView) child).getText());
+            }
+        }
+    }
+}
