@@ -28,6 +28,8 @@ public class MyActivity extends UnityPlayerActivity
     public static IAdWorker banner;
     // 插屏广告
     public static IAdWorker interstitial;
+    // 开屏广告
+    public static IAdWorker splash;
 
     /**
      * ShowInterstitialAd1 skips its first call after start, or after any other show method resets
@@ -98,6 +100,44 @@ public class MyActivity extends UnityPlayerActivity
     }
     
     public void LoadAndShowSplash() {
+        try {
+            if (MimoSdk.isSdkReady()) {
+            	splash = AdWorkerFactory.getAdWorker(this, (ViewGroup)getWindow().getDecorView(), new MimoAdListener(){
+
+                    @Override
+                    public void onAdPresent() {
+                        Log.d("SplashListener", "onAdPresent");
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                        Log.d("SplashListener", "onAdClick");
+                    }
+
+                    @Override
+                    public void onAdDismissed() {
+                        Log.d("SplashListener", "onAdDismissed");
+                    }
+
+                    @Override
+                    public void onAdFailed(String s) {
+                        Log.e("SplashListener", "onAdFailed" + s);
+                    }
+
+                    @Override
+                    public void onAdLoaded(int i) {
+                        Log.d("SplashListener", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onStimulateSuccess() {
+                    }
+                }, AdType.AD_SPLASH);
+            	splash.loadAndShow(Constants.SPLASH_ID);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
