@@ -13,7 +13,7 @@ public class MimoSdk {
 
     public static void init(Context context, String appId, String appKey, String appToken) {
         ready = true;
-        Log.d("MimoSdk", "init " + appId + " by " + context.getClass().getSimpleName());
+        Log.d("MimoSdk", "init " + appId);
     }
 
     public static boolean isSdkReady() {

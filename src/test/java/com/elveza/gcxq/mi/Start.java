@@ -3,7 +3,6 @@ package com.elveza.gcxq.mi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,15 +31,11 @@ public class Start {
             MyActivity.class.getMethod(call).invoke(activity);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        print("banner", activity.bannerContainer);
-        print("window", (ViewGroup) activity.getWindow().getDecorView());
-    }
-
-    private static void print(String where, ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView) {
-                System.out.println(where + " shows " + ((TextView) child).getText());
+        for (ViewGroup group : new ViewGroup[] {activity.bannerContainer, (ViewGroup) activity.getWindow().getDecorView()}) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView) {
+                    System.out.println("shows " + ((TextView) group.getChildAt(i)).getText());
+                }
             }
         }
     }

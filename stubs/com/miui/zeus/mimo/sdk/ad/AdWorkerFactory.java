@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,15 +12,15 @@ import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
 import com.xiaomi.ad.common.pojo.AdType;
 
 public class AdWorkerFactory {
-    public static IAdWorker getAdWorker(final Context context, final ViewGroup container,
-            final MimoAdListener listener, final AdType type) {
-        final Handler main = new Handler(Looper.getMainLooper());
+    public static IAdWorker getAdWorker(Context context, ViewGroup container,
+            MimoAdListener listener, AdType type) {
+        Handler main = new Handler(Looper.getMainLooper());
         return new IAdWorker() {
             private String slot;
             private boolean ready;
 
             @Override
-            public void load(final String id) {
+            public void load(String id) {
                 main.post(() -> {
                     slot = id;
                     ready = true;
@@ -46,7 +45,6 @@ public class AdWorkerFactory {
                     ready = false;
                     TextView ad = new TextView(context);
                     ad.setText(slot);
-                    ad.setGravity(Gravity.CENTER);
                     ad.setTextColor(Color.WHITE);
                     ad.setBackgroundColor(type == AdType.AD_BANNER ? Color.BLUE : Color.rgb(128, 0, 64));
                     ad.setOnClickListener(v -> {
