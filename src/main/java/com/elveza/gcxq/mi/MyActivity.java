@@ -58,6 +58,21 @@ public class MyActivity extends UnityPlayerActivity
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         addContentView(bannerContainer, params);
     }
+
+    @Override
+    protected void onDestroy() {
+    	try {
+    		for (IAdWorker worker : new IAdWorker[] {banner, interstitial, splash}) {
+    			if (worker != null) {
+    				worker.recycle();
+    			}
+    		}
+    	} catch (Exception e) {
+    		e.printStackTrace();
+    	}
+    	banner = interstitial = splash = null;
+    	super.onDestroy();
+    }
     
     public void ShowBannerAd (){
 		// Banner views are touched, so loading runs on the UI thread.
@@ -145,6 +160,9 @@ public class MyActivity extends UnityPlayerActivity
      */
     public void InitBanner() {
         try {
+        	if (banner != null) {
+        		banner.recycle();
+        	}
         	banner = AdWorkerFactory.getAdWorker(this, bannerContainer, new MimoAdListener(){
 
                 @Override

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start: calls MyActivity's Show methods by name, as Unity's scripts do, and prints what shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @BeforeClass

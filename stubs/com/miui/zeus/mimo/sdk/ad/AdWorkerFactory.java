@@ -18,6 +18,7 @@ public class AdWorkerFactory {
         return new IAdWorker() {
             private String slot;
             private boolean ready;
+            private TextView ad;
 
             @Override
             public void load(String id) {
@@ -43,19 +44,19 @@ public class AdWorkerFactory {
             public void show() {
                 main.post(() -> {
                     ready = false;
-                    TextView ad = new TextView(context);
+                    ad = new TextView(context);
                     ad.setText(slot);
                     ad.setTextColor(Color.WHITE);
                     ad.setBackgroundColor(type == AdType.AD_BANNER ? Color.BLUE : Color.rgb(128, 0, 64));
-                    ad.setOnClickListener(v -> {
-                        listener.onAdClick();
-                        container.removeView(v);
-                        listener.onAdDismissed();
-                    });
                     container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT,
                             type == AdType.AD_BANNER ? 150 : ViewGroup.LayoutParams.MATCH_PARENT);
                     listener.onAdPresent();
                 });
+            }
+
+            @Override
+            public void recycle() {
+                main.post(() -> container.removeView(ad));
             }
         };
     }

@@ -6,4 +6,5 @@ public interface IAdWorker {
     void loadAndShow(String id);
     boolean isReady();
     void show();
+    void recycle();
 }
