@@ -39,7 +39,7 @@ public class MyActivityTest {
     }
 
     /** Lets the main looper run, then gives the labels of the placeholder ads in the group. */
-    private static List<String> shown(ViewGroup group) {
+    static List<String> shown(ViewGroup group) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,10 +30,8 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (ViewGroup group : new ViewGroup[] {activity.bannerContainer, (ViewGroup) activity.getWindow().getDecorView()}) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (group.getChildAt(i) instanceof TextView) {
-                    System.out.println("shows " + ((TextView) group.getChildAt(i)).getText());
-                }
+            for (String label : MyActivityTest.shown(group)) {
+                System.out.println("shows " + label);
             }
         }
     }
